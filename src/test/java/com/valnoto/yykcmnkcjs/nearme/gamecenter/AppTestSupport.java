@@ -28,7 +28,7 @@ public abstract class AppTestSupport {
     /** Waits until the app has its answer from the ad-config server, so AdIDs.isShowAd stays put. */
     @Before
     public void awaitAdConfig() {
-        waitFor(() -> ShadowLog.getLogsForTag("MyApplication").stream().anyMatch(l -> l.msg.startsWith("初始化广告控制")));
+        awaitLog("MyApplication", "初始化广告控制");
     }
 
     @After
@@ -58,6 +58,14 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    static long logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
+    }
+
+    static void awaitLog(String tag, String text) {
+        waitFor(() -> logged(tag, text) > 0);
     }
 
     static List<String> unityMessages() {

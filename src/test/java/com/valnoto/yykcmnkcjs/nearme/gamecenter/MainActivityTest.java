@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Unity's calls on MainActivity: interstitials, reward video, purchase and exit. */
@@ -24,14 +23,6 @@ public class MainActivityTest extends AppTestSupport {
 
     private static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static long logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
-    }
-
-    private static void awaitLog(String tag, String text) {
-        waitFor(() -> logged(tag, text) > 0);
     }
 
     @Test
