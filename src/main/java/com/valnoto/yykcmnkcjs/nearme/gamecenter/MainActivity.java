@@ -232,6 +232,9 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 			@Override
 			public void run() {
 				try {
+					if (mInterstitialAdMaps.get(adPosId) != null) {
+						mInterstitialAdMaps.get(adPosId).destroyAd();
+					}
 					mInterstitialAdMaps.put(adPosId, new InterstitialAd(mActivity, switchInterstitialPosID(mInterstitialAdPosMaps.get(adPosId))));
 					mInterstitialAdMaps.get(adPosId).setAdListener(mInterstitialAdListener);
 				} catch (Exception e) {
@@ -326,7 +329,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 
 	private void showDefaultInteractionAD(final int adPosId, String posDesc) {
 		DebugUtil.e(LOG_TAG, "展示插屏广告位adPosId=" + adPosId + ", posDesc=" + posDesc);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -343,7 +346,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 					}
 					);
 				}
-				cancel();
+				timer.cancel();
 			}
 		}, 300L);
 	}

@@ -72,20 +72,32 @@ public class NativeInterstitialAd extends Dialog implements View.OnClickListener
         // Null or no-longer-valid ad data draws nothing and registers no show.
         if (mINativeAdData != null && mINativeAdData.isAdValid()) {
             findViewById(R.id.native_interstitial_ad_container).setVisibility(View.VISIBLE);
-            Bitmap bitmap = null;
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                 // Only the first image file is used.
-                INativeAdFile nativeAdFile = mINativeAdData.getImgFiles().get(0);
-                // Downloads synchronously on the calling thread and gives null on any failure.
-                bitmap = getImageBitmap(nativeAdFile.getUrl());
-                // 图片下载失败时不缩放
-                if (bitmap != null) {
-                    // Forced to exactly 320x210 px without keeping the aspect ratio; FIT_XY then
-                    // stretches it to the view.
-                    bitmap = zoomBitmap(bitmap, 320, 210);
-                }
-                // A null bitmap leaves the image empty, but the click handler is still attached.
-                mAdImageView.setImageBitmap(bitmap);
+                final INativeAdFile nativeAdFile = mINativeAdData.getImgFiles().get(0);
+                // Downloads on a worker thread, as Android allows no network on the main thread,
+                // and sets the image on the main thread; getImageBitmap gives null on any failure.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Bitmap bitmap = getImageBitmap(nativeAdFile.getUrl());
+                        // 图片下载失败时不缩放
+                        if (bitmap != null) {
+                            // Forced to exactly 320x210 px without keeping the aspect ratio; FIT_XY
+                            // then stretches it to the view.
+                            bitmap = zoomBitmap(bitmap, 320, 210);
+                        }
+                        final Bitmap shown = bitmap;
+                        mAdImageView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A null bitmap leaves the image empty, but the click handler is
+                                // still attached.
+                                mAdImageView.setImageBitmap(shown);
+                            }
+                        });
+                    }
+                }).start();
                 mAdImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 mAdImageView.setOnClickListener(new View.OnClickListener() {
                     @Override

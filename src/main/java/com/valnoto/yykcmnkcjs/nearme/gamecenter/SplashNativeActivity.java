@@ -36,10 +36,11 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
     private boolean mCanJump = false;
     private TextView mTimeCount;
     private FrameLayout mImgageContainer;
+    private Timer mTimer;
     private static SplashNativeActivity instance = null;
     /**
-     * The countdown state is static and shared by every instance. setMaxTimeDown also resets
-     * current_time, and it only takes effect if it runs before timeDown.
+     * The countdown state is static and shared by every instance. Each countdown starts again from
+     * maxTimeDown, so setMaxTimeDown only takes effect if it runs before timeDown.
      */
     private static int maxTimeDown = 7;
     private static int current_time = maxTimeDown;
@@ -128,6 +129,8 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             });
             // The impression is reported only after every view is bound.
             mINativeAdData.onAdShow(findViewById(R.id.native_ad_container));
+        }else{
+            toNextActivity();
         }
     }
 
@@ -138,10 +141,12 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
 
     public void onAdSuccess(List adDataList) {
         if (adDataList != null && adDataList.size() > 0) {
-            // Only the first ad is used. A null or empty list shows nothing.
+            // Only the first ad is used. A null or empty list goes on, as a failed load does.
             mINativeAdData = (INativeAdData) adDataList.get(0);
             // 展示
             showAd();
+        }else{
+            toNextActivity();
         }
 
     }
@@ -157,6 +162,8 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
 
     private void timeDown(final TextView textView) {
         final Timer timer = new Timer();
+        mTimer = timer;
+        current_time = maxTimeDown;
         TimerTask task = new TimerTask(){
             @Override
             public void run() {
@@ -204,9 +211,12 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
     }
 
     protected void onDestroy() {
-        // The ad is released before the activity is torn down.
+        // The ad and the countdown are released before the activity is torn down.
         if (mNativeAd != null){
             mNativeAd.destroyAd();
+        }
+        if (mTimer != null){
+            mTimer.cancel();
         }
         super.onDestroy();
     }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nearme.game.sdk.PayingGameCenter;
+import com.oppo.mobad.api.AdOffer;
+import com.oppo.mobad.api.MobAdManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Unity's calls on MainActivity: interstitials, reward video, purchase and exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +69,41 @@ public class MainActivityTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(loads + 1, logged("MainActivity", "预加载原生插屏广告位ID：1"));
+    }
+
+    @Test
+    public void nativeInterstitialFetchesItsImageOffTheMainThread() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean served = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/ad.png", exchange -> {
+            try {
+                release.await(2, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            served.set(true);
+            byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png"));
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AdIDs.isShowAd = true;
+            String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/ad.png";
+            MobAdManager.OFFERS.put(AdIDs.NATIVE_320X210_INTERSTITIAL_1, new AdOffer("原生插屏", null, null, url, null, null));
+            MainActivity main = launch();
+            awaitLog("MainActivity", "加载原生广告成功");
+            main.showInteractionAD(1, "结算");
+            assertFalse("the image was fetched on the main thread", served.get());
+
+            release.countDown();
+            ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.native_interstitial_ad_img);
+            waitFor(() -> image.getDrawable() != null);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -1,14 +1,21 @@
 package com.valnoto.yykcmnkcjs.nearme.gamecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
+
+import com.oppo.mobad.api.AdOffer;
+import com.oppo.mobad.api.MobAdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashNativeActivityTest extends AppTestSupport {
@@ -33,5 +40,22 @@ public class SplashNativeActivityTest extends AppTestSupport {
     @Test
     public void noAdGoesToTheGame() {
         awaitGame(Robolectric.buildActivity(SplashNativeActivity.class).setup().get());
+    }
+
+    @Test
+    public void adThatCannotShowGoesToTheGame() {
+        MobAdManager.OFFERS.put("YOUR_NATIVE_POS_ID", new AdOffer("过期", null, null, null, null, null) {
+            @Override
+            public boolean isAdValid() {
+                return false;
+            }
+        });
+        awaitGame(Robolectric.buildActivity(SplashNativeActivity.class).setup().get());
+
+        // An empty answer, before the stand-in's own answer has run.
+        SplashNativeActivity splash = Robolectric.buildActivity(SplashNativeActivity.class).create().start().resume().get();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        splash.onAdSuccess(Collections.emptyList());
+        assertNotNull(shadowOf(splash).peekNextStartedActivity());
     }
 }
