@@ -104,7 +104,7 @@ public final class InstantRequestHelper {
 
 	// Opens the url in a matching activity on the main thread, or reports the error if none resolves
 	static void fallbackToView(Exception error, Context context, String url, Callback callback) {
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		// The intent is posted to the main thread only if some activity handles the url. Otherwise
 		// the passed-in error is reported.
 		if (intent.resolveActivity(context.getPackageManager()) != null) {

@@ -51,7 +51,7 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
         setContentView(R.layout.activity_land_splash);
 
         //全屏
-        if (Build.VERSION.SDK_INT >= 16) {// 需要API 16及以上，Build.VERSION_CODES.JELLY_BEAN
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {// 需要API 16及以上，Build.VERSION_CODES.JELLY_BEAN
             Window window = this.getWindow();
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -59,9 +59,9 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
-        // Values above 22 mean API 23 (Android 6.0) and later, where permissions must be granted
-        // at runtime before the ad is fetched.
-        if (Build.VERSION.SDK_INT > 22) {// 此处为android 6.0以上动态授权的判断与申请
+        // Above LOLLIPOP_MR1 means API 23 (Android 6.0) and later, where permissions must be
+        // granted at runtime before the ad is fetched.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {// 此处为android 6.0以上动态授权的判断与申请
             checkAndRequestPermissions();
         } else {// android 6.0以下无需动态授权
             fetchSplashAd();

@@ -150,19 +150,19 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 	@SuppressLint("UseSparseArrays")
 	public void initAdPosId() {
 		mInterstitialAdPosMaps = new HashMap<Integer, String>();
-		mInterstitialAdPosMaps.put(1, "50331");//插屏1广告位
-		mInterstitialAdPosMaps.put(2, "50330");//插屏2广告位
-		mInterstitialAdPosMaps.put(3, "50329");//插屏3广告位
-		mInterstitialAdPosMaps.put(4, "50328");//插屏4广告位
-		mInterstitialAdPosMaps.put(5, "50327");//插屏5广告位
-		mInterstitialAdPosMaps.put(6, "50326");//插屏6广告位
+		mInterstitialAdPosMaps.put(1, AdIDs.INTERSTITIAL_1);//插屏1广告位
+		mInterstitialAdPosMaps.put(2, AdIDs.INTERSTITIAL_2);//插屏2广告位
+		mInterstitialAdPosMaps.put(3, AdIDs.INTERSTITIAL_3);//插屏3广告位
+		mInterstitialAdPosMaps.put(4, AdIDs.INTERSTITIAL_4);//插屏4广告位
+		mInterstitialAdPosMaps.put(5, AdIDs.INTERSTITIAL_5);//插屏5广告位
+		mInterstitialAdPosMaps.put(6, AdIDs.INTERSTITIAL_6);//插屏6广告位
 
 		mNativeInterstitialAdPosMaps = new HashMap<Integer, String>();
-		mNativeInterstitialAdPosMaps.put(1, "54563");//结算页
-		mNativeInterstitialAdPosMaps.put(2, "54561");//设置按钮
-		mNativeInterstitialAdPosMaps.put(3, "54562");//暂停按钮
-		mNativeInterstitialAdPosMaps.put(4, "55373");//自由2分钟
-		mNativeInterstitialAdPosMaps.put(5, "55372");//自由切换视角
+		mNativeInterstitialAdPosMaps.put(1, AdIDs.NATIVE_320X210_INTERSTITIAL_1);//结算页
+		mNativeInterstitialAdPosMaps.put(2, AdIDs.NATIVE_320X210_INTERSTITIAL_2);//设置按钮
+		mNativeInterstitialAdPosMaps.put(3, AdIDs.NATIVE_320X210_INTERSTITIAL_3);//暂停按钮
+		mNativeInterstitialAdPosMaps.put(4, AdIDs.NATIVE_320X210_INTERSTITIAL_4);//自由2分钟
+		mNativeInterstitialAdPosMaps.put(5, AdIDs.NATIVE_320X210_INTERSTITIAL_5);//自由切换视角
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 				try {
 					switch (adPosId) {
 						case 1:
-							initRewardVideoAdByIndex(adPosId, "54512");
+							initRewardVideoAdByIndex(adPosId, AdIDs.REWARD_VIDEO_1);
 							break;
 						default:
 							break;
@@ -460,9 +460,9 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 					public void onFailure(String resultMsg, int resultCode) {
 						// 1004: 用户取消支付
 						if (1004 != resultCode) {
-							Toast.makeText(mActivity, "支付失败，请稍候重试！", 0).show();
+							Toast.makeText(mActivity, "支付失败，请稍候重试！", Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(mActivity, "取消支付", 0).show();
+							Toast.makeText(mActivity, "取消支付", Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -566,7 +566,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 	private AppInfo createAppInfo(){
 		AppInfo appInfo = new AppInfo();
 		appInfo.setImei(Utils.getIMEI(mContext));
-		appInfo.setChannel("cq10000204");
+		appInfo.setChannel(AdIDs.APK_CHANNEL);
 		appInfo.setApkName(mActivity.getApplicationInfo().packageName);
 		appInfo.setPhoneType(Utils.getDeviceBrand());
 		appInfo.setOsVersion(Utils.getSystemVersion());
@@ -587,7 +587,7 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(mActivity,message,0).show();
+				Toast.makeText(mActivity,message,Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -72,8 +72,7 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             findViewById(R.id.adImagViewContainer).setVisibility(View.VISIBLE);
             // 使用开眼AQuery注册图片、图标view
             ImageView mLargeImage = new ImageView(this);
-            // -1 is MATCH_PARENT for both width and height.
-            mLargeImage.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1));
+            mLargeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             mLargeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
             mLargeImage.setScaleType(ImageView.ScaleType.FIT_XY);
             mImgageContainer.addView(mLargeImage);
