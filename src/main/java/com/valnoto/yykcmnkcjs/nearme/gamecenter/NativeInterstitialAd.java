@@ -54,11 +54,11 @@ public class NativeInterstitialAd extends Dialog implements View.OnClickListener
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         setContentView(R.layout.activity_native_interstitial_ad);
 
-        mDescTextView = (TextView) findViewById(R.id.native_interstitial_ad_desc);
-        mTitleTextView = (TextView) findViewById(R.id.native_interstitial_ad_title_tv);
-        mClickButton = (Button) findViewById(R.id.native_interstitial_ad_click_bn);
-        mAdImageView = (ImageView) findViewById(R.id.native_interstitial_ad_img);
-        mCloseImageView = (ImageView) findViewById(R.id.native_interstitial_ad_close);
+        mDescTextView = findViewById(R.id.native_interstitial_ad_desc);
+        mTitleTextView = findViewById(R.id.native_interstitial_ad_title_tv);
+        mClickButton = findViewById(R.id.native_interstitial_ad_click_bn);
+        mAdImageView = findViewById(R.id.native_interstitial_ad_img);
+        mCloseImageView = findViewById(R.id.native_interstitial_ad_close);
         mCloseImageView.setOnClickListener(this);
     }
 
@@ -185,9 +185,8 @@ public class NativeInterstitialAd extends Dialog implements View.OnClickListener
         DebugUtil.e(LOG_TAG, "广告尺寸处理：" + "width=" + width + "," + "scaleWidth=" + scaleWidth + "," + "height=" + height + "," + "scaleHeight=" + scaleHeight);
         matrix.postScale(scaleWidth, scaleHeight);
         // filter = true smooths the resampled output.
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, width,
+        return Bitmap.createBitmap(bitmap, 0, 0, width,
                 height, matrix, true);
-        return newBmp;
     }
 
 }

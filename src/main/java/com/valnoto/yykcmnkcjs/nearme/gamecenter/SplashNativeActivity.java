@@ -49,8 +49,8 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_splash);
-        mImgageContainer = (FrameLayout) findViewById(R.id.adImagViewContainer);
-        mTimeCount = (TextView) findViewById(R.id.timeTv);
+        mImgageContainer = findViewById(R.id.adImagViewContainer);
+        mTimeCount = findViewById(R.id.timeTv);
         instance = this;
         initView();
         initData();
@@ -78,7 +78,7 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             mImgageContainer.addView(mLargeImage);
             // 使用aquery注册图片view
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                INativeAdFile mINativeAdFile = (INativeAdFile) mINativeAdData.getImgFiles().get(0);
+                INativeAdFile mINativeAdFile = mINativeAdData.getImgFiles().get(0);
                 mAQuery.id(mLargeImage).image(mINativeAdFile.getUrl(), false, true);
                 // The countdown starts whether or not the ad has an image.
                 timeDown(mTimeCount);
@@ -87,7 +87,7 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             }
             // 使用aquery注册图标view
             if (mINativeAdData.getIconFiles() != null && mINativeAdData.getIconFiles().size() > 0) {
-                INativeAdFile mINativeAdIconFile = (INativeAdFile) mINativeAdData.getIconFiles().get(0);
+                INativeAdFile mINativeAdIconFile = mINativeAdData.getIconFiles().get(0);
                 mAQuery.id(R.id.adIcon).image(mINativeAdIconFile.getUrl(), false, true);
             }else{
                 mAQuery.id(R.id.adIcon).image(R.drawable.ic_launcher);
@@ -138,10 +138,10 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
         loadAd();
     }
 
-    public void onAdSuccess(List adDataList) {
+    public void onAdSuccess(List<INativeAdData> adDataList) {
         if (adDataList != null && adDataList.size() > 0) {
             // Only the first ad is used. A null or empty list goes on, as a failed load does.
-            mINativeAdData = (INativeAdData) adDataList.get(0);
+            mINativeAdData = adDataList.get(0);
             // 展示
             showAd();
         }else{
@@ -234,7 +234,6 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             Intent intent = new Intent(SplashNativeActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
-            this.finish();
         } else {
             mCanJump = true;
         }
