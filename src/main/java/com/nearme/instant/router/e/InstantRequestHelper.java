@@ -131,8 +131,8 @@ public final class InstantRequestHelper {
 		// Example: {a=1, b=2} gives "a=1&b=2". Order follows the map's key iteration, and nothing
 		// is escaped.
 		StringBuilder sb = new StringBuilder();
-		Set<String> it = m.keySet();
-		for (String k : it) {
+		Set<String> keys = m.keySet();
+		for (String k : keys) {
 			if (sb.length() > 0) {
 				sb.append("&");
 			}

@@ -183,9 +183,9 @@ public class LandSplashActivity extends Activity implements ISplashAdListener {
             fetchSplashAd();
         } else {
             //有权限没有通过，需要申请
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            String[] permissionsToRequest = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(permissionsToRequest);
+            ActivityCompat.requestPermissions(this, permissionsToRequest, REQUEST_PERMISSIONS_CODE);
         }
     }
 

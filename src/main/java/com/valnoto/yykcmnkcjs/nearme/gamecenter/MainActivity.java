@@ -354,17 +354,17 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 	private void showNativeInteractionAD(final int adPosId, final String posDesc) {
 		DebugUtil.e(LOG_TAG, "展示原生插屏广告位：" + adPosId);
 		if (mNativeAdMaps.containsKey(adPosId) && mNativeAdMaps.get(adPosId) != null) {
-			NativeInterstitialAd mNativeInterstitialAd = new NativeInterstitialAd(mContext, mINativeAdDataMaps.get(adPosId));
-			mNativeInterstitialAd.setListener(new INativeInteractionAdListener() {
+			NativeInterstitialAd nativeInterstitialAd = new NativeInterstitialAd(mContext, mINativeAdDataMaps.get(adPosId));
+			nativeInterstitialAd.setListener(new INativeInteractionAdListener() {
 				@Override
 				public void onAdClose() {
 					DebugUtil.e(LOG_TAG, "原生广告位被关闭");
 					preloadedInteractionAD(adPosId, posDesc);
 				}
 			});
-			mNativeInterstitialAd.show();
-			mNativeInterstitialAd.setCancelable(false);
-			mNativeInterstitialAd.showAd();
+			nativeInterstitialAd.show();
+			nativeInterstitialAd.setCancelable(false);
+			nativeInterstitialAd.showAd();
 		}
 	}
 
@@ -411,8 +411,8 @@ public class MainActivity extends UnityPlayerActivity implements AdInterface {
 		}
 
 		@Override
-		public void onVideoPlayClose(long msg) {
-			DebugUtil.e(LOG_TAG, "视频广告被关闭，当前播放进度 = " + msg + " 秒");
+		public void onVideoPlayClose(long currentPosition) {
+			DebugUtil.e(LOG_TAG, "视频广告被关闭，当前播放进度 = " + currentPosition + " 秒");
 		}
 
 		@Override

@@ -62,10 +62,10 @@ public class NativeInterstitialAd extends Dialog implements View.OnClickListener
         mCloseImageView.setOnClickListener(this);
     }
 
-    public NativeInterstitialAd(Context context, INativeAdData INativeAdData) {
+    public NativeInterstitialAd(Context context, INativeAdData nativeAdData) {
         super(context);
         this.mContext = context;
-        this.mINativeAdData = INativeAdData;
+        this.mINativeAdData = nativeAdData;
     }
 
     public void showAd() {

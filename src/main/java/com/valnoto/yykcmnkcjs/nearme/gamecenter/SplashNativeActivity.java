@@ -35,7 +35,7 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
 
     private boolean mCanJump = false;
     private TextView mTimeCount;
-    private FrameLayout mImgageContainer;
+    private FrameLayout mImageContainer;
     private Timer mTimer;
     private static SplashNativeActivity instance = null;
     /**
@@ -49,7 +49,7 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_splash);
-        mImgageContainer = findViewById(R.id.adImagViewContainer);
+        mImageContainer = findViewById(R.id.adImagViewContainer);
         mTimeCount = findViewById(R.id.timeTv);
         instance = this;
         initView();
@@ -71,15 +71,15 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
         if(mINativeAdData != null && mINativeAdData.isAdValid()){
             findViewById(R.id.adImagViewContainer).setVisibility(View.VISIBLE);
             // 使用开眼AQuery注册图片、图标view
-            ImageView mLargeImage = new ImageView(this);
-            mLargeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            mLargeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
-            mLargeImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            mImgageContainer.addView(mLargeImage);
+            ImageView largeImage = new ImageView(this);
+            largeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            largeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
+            largeImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            mImageContainer.addView(largeImage);
             // 使用aquery注册图片view
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                INativeAdFile mINativeAdFile = mINativeAdData.getImgFiles().get(0);
-                mAQuery.id(mLargeImage).image(mINativeAdFile.getUrl(), false, true);
+                INativeAdFile imageFile = mINativeAdData.getImgFiles().get(0);
+                mAQuery.id(largeImage).image(imageFile.getUrl(), false, true);
                 // The countdown starts whether or not the ad has an image.
                 timeDown(mTimeCount);
             }else{
@@ -87,8 +87,8 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
             }
             // 使用aquery注册图标view
             if (mINativeAdData.getIconFiles() != null && mINativeAdData.getIconFiles().size() > 0) {
-                INativeAdFile mINativeAdIconFile = mINativeAdData.getIconFiles().get(0);
-                mAQuery.id(R.id.adIcon).image(mINativeAdIconFile.getUrl(), false, true);
+                INativeAdFile iconFile = mINativeAdData.getIconFiles().get(0);
+                mAQuery.id(R.id.adIcon).image(iconFile.getUrl(), false, true);
             }else{
                 mAQuery.id(R.id.adIcon).image(R.drawable.ic_launcher);
             }
@@ -154,8 +154,8 @@ public class SplashNativeActivity extends Activity implements INativeAdListener{
 
     }
 
-    public static void setMaxTimeDown(int MAX_TIME_DOWN){
-        maxTimeDown = MAX_TIME_DOWN;
+    public static void setMaxTimeDown(int seconds){
+        maxTimeDown = seconds;
         current_time = maxTimeDown;
     }
 
